@@ -1,0 +1,130 @@
+package jaltatra.watchface.rainbow;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+/**
+ * Holds two independent radio groups. Each is persisted as an int from 0 to 2 in its own
+ * preferences file: liangping under "liangpingxs" and xiping under "xipingxs".
+ */
+public class Zhuti extends Activity {
+
+    private TextView back;
+    private RadioGroup xiping;
+    private RadioGroup liangping;
+    private SharedPreferences mspre1;
+    private SharedPreferences lpxs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zhuti);
+
+        back = findViewById(R.id.mback);
+        back.setOnClickListener(new back());
+
+        liangping = findViewById(R.id.liangping);
+        liangping.setOnCheckedChangeListener(new lpta());
+        // Both preference fields must be set before the setChecked calls below. Each listener is
+        // already attached and fires during the restore, writing through its own field.
+        lpxs = getSharedPreferences("liangping", 0);
+
+        xiping = findViewById(R.id.xiping);
+        xiping.setOnCheckedChangeListener(new xpta());
+
+        mspre1 = getSharedPreferences("xiping", 0);
+
+
+        // A missing key defaults to 0. Values outside 0 to 2 leave the group with nothing checked.
+        int xipingMode = mspre1.getInt("xipingxs", 0);
+
+        if (xipingMode == 0) {
+            RadioButton xipingButton0 = xiping.findViewById(R.id.btn_xiping_0);
+            xipingButton0.setChecked(true);
+        }
+        if (xipingMode == 1) {
+            RadioButton xipingButton1 = xiping.findViewById(R.id.btn_xiping_1);
+            xipingButton1.setChecked(true);
+        }
+        if (xipingMode == 2) {
+            RadioButton xipingButton2 = xiping.findViewById(R.id.btn_xiping_2);
+            xipingButton2.setChecked(true);
+        }
+
+        int s = lpxs.getInt("liangpingxs", 0);
+        if (s == 0) {
+            RadioButton shijina = liangping.findViewById(R.id.btn_2018);
+            shijina.setChecked(true);
+        }
+        if (s == 1) {
+            RadioButton shijinb = liangping.findViewById(R.id.btn_2019);
+            shijinb.setChecked(true);
+        }
+        if (s == 2) {
+            RadioButton shijinbb = liangping.findViewById(R.id.btn_2020);
+            shijinbb.setChecked(true);
+        }
+    }
+
+    private class lpta implements RadioGroup.OnCheckedChangeListener {
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            RadioButton checkedButton = liangping.findViewById(checkedId);
+            String label = checkedButton.getText().toString();
+
+            SharedPreferences.Editor editor = lpxs.edit();
+            // The stored int follows button order (btn_2018 is 0, btn_2020 is 2), and onCreate
+            // maps it back the same way, so change both together. Other ids write nothing.
+            switch (checkedId) {
+                case R.id.btn_2018:
+                    editor.putInt("liangpingxs", 0);
+                    editor.commit();
+                    break;
+                case R.id.btn_2019:
+                    editor.putInt("liangpingxs", 1);
+                    editor.commit();
+                    break;
+                case R.id.btn_2020:
+                    editor.putInt("liangpingxs", 2);
+                    editor.commit();
+                    break;
+            }
+        }
+    }
+
+    private class xpta implements RadioGroup.OnCheckedChangeListener {
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            RadioButton checkedButton = xiping.findViewById(checkedId);
+            String label = checkedButton.getText().toString();
+
+            SharedPreferences.Editor editor = mspre1.edit();
+            // Uses the same button-to-int mapping as lpta. Restoring in onCreate re-commits the
+            // value it just read.
+            switch (checkedId) {
+                case R.id.btn_xiping_0:
+                    editor.putInt("xipingxs", 0);
+                    editor.commit();
+                    break;
+                case R.id.btn_xiping_1:
+                    editor.putInt("xipingxs", 1);
+                    editor.commit();
+                    break;
+                case R.id.btn_xiping_2:
+                    editor.putInt("xipingxs", 2);
+                    editor.commit();
+                    break;
+            }
+        }
+    }
+
+
+    private class back implements View.OnClickListener {
+        public void onClick(View view) {
+            finish();
+        }
+    }
+}
