@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Wearable Support Library's WatchFaceStyle: it only carries the two choices
- * that MyWatchFace makes; no watch here reads them.
+ * Stand-in for the Wearable Support Library's WatchFaceStyle: the watch's system UI would read
+ * it; no part of this program does, so the Builder only takes MyWatchFace's calls.
  */
 package android.support.wearable.watchface;
 
@@ -8,33 +8,21 @@ import android.app.Service;
 
 public class WatchFaceStyle {
 
-    private final boolean mAcceptsTapEvents;
-    private final boolean mHideStatusBar;
-
-    private WatchFaceStyle(boolean acceptsTapEvents, boolean hideStatusBar) {
-        mAcceptsTapEvents = acceptsTapEvents;
-        mHideStatusBar = hideStatusBar;
-    }
-
     public static class Builder {
-        private boolean mAcceptsTapEvents;
-        private boolean mHideStatusBar;
 
         public Builder(Service service) {
         }
 
         public Builder setAcceptsTapEvents(boolean acceptsTapEvents) {
-            mAcceptsTapEvents = acceptsTapEvents;
             return this;
         }
 
         public Builder setHideStatusBar(boolean hideStatusBar) {
-            mHideStatusBar = hideStatusBar;
             return this;
         }
 
         public WatchFaceStyle build() {
-            return new WatchFaceStyle(mAcceptsTapEvents, mHideStatusBar);
+            return new WatchFaceStyle();
         }
     }
 }

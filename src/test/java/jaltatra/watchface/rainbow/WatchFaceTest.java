@@ -26,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -89,7 +91,7 @@ public class WatchFaceTest {
 
     private int timeZoneReceivers() {
         int count = 0;
-        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             if (wrapper.getIntentFilter().hasAction(Intent.ACTION_TIMEZONE_CHANGED)) {
                 count++;
             }
@@ -126,7 +128,7 @@ public class WatchFaceTest {
         pick(Timezs.class, R.id.time_24);
         assertArrayEquals(twelveHourAt3, hourDigitsAt(3));
         assertArrayEquals(twelveHourAt15, hourDigitsAt(3));
-        assertFalse(java.util.Arrays.equals(twelveHourAt15, hourDigitsAt(15)));
+        assertFalse(Arrays.equals(twelveHourAt15, hourDigitsAt(15)));
     }
 
     @Test
