@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
-import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -45,19 +43,12 @@ public class WatchFaceTest {
 
     @Before
     public void startFace() {
-        battery(80);
-        engine = Robolectric.setupService(MyWatchFace.class).onCreateEngine();
-        engine.onCreate(display);
-        engine.onSurfaceChanged(display, PixelFormat.RGBA_8888, 368, 448);
+        engine = WatchRun.startFace(display);
     }
 
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
-    }
-
-    private void battery(int level) {
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
     }
 
     private static void pick(Class<? extends Activity> screen, int button) {
@@ -156,14 +147,14 @@ public class WatchFaceTest {
     public void batteryRingIsSalmonUnderThirtyPercentAndGreenOtherwise() {
         pick(Zhuti.class, R.id.btn_xiping_2);
         engine.onAmbientModeChanged(true);
-        battery(29);
+        WatchRun.battery(29);
         engine.onTimeTick();
         int salmon = Color.parseColor("#ff8974");
         assertEquals(salmon, pixel(344, 394));
         assertEquals(salmon, pixel(320, 394));
         assertEquals(Color.BLACK, pixel(71, 300));
 
-        battery(30);
+        WatchRun.battery(30);
         engine.onTimeTick();
         int green = Color.parseColor("#00ff77");
         assertEquals(green, pixel(344, 394));

@@ -30,26 +30,36 @@ public class WatchRun {
 
     @Test
     public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80));
-
         BitmapHolder display = new BitmapHolder(368, 448);
-        CanvasWatchFaceService.Engine engine = Robolectric.setupService(MyWatchFace.class).onCreateEngine();
-        engine.onCreate(display);
-        engine.onSurfaceChanged(display, PixelFormat.RGBA_8888, 368, 448);
+        CanvasWatchFaceService.Engine engine = startFace(display);
         engine.onVisibilityChanged(true);
         write(display.bitmap, "watch-bright.png");
         engine.onAmbientModeChanged(true);
         engine.onTimeTick();
         write(display.bitmap, "watch-ambient.png");
 
+        Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> menu = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         View screen = Robolectric.buildActivity(menu, launch).setup().get().getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
         write(shot, "setting.png");
+    }
+
+    /** The watch's sticky battery broadcast, which a real watch always holds. */
+    static void battery(int level) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
+    }
+
+    /** Starts the service, takes its engine and hands it the display's surface, as the watch does. */
+    static CanvasWatchFaceService.Engine startFace(BitmapHolder display) {
+        battery(80);
+        CanvasWatchFaceService.Engine engine = Robolectric.setupService(MyWatchFace.class).onCreateEngine();
+        engine.onCreate(display);
+        engine.onSurfaceChanged(display, PixelFormat.RGBA_8888, 368, 448);
+        return engine;
     }
 
     private static void write(Bitmap bitmap, String name) throws IOException {
