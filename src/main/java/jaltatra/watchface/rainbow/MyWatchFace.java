@@ -537,11 +537,11 @@ public class MyWatchFace extends CanvasWatchFaceService {
             int timesnumber = sharedPreferences.getInt("times", 0);
             int xipingxs = preferences.getInt("xipingxs", 0);
 
-            // When "times" is unset or 0, hours 13..23 become 1..11, so 15 shows as 03. Hours 0
-            // through 12 pass through unchanged.
+            // When "times" is unset or 0, hours 13..23 become 1..11, so 15 shows as 03, and hour 0
+            // shows as 12. Hours 1 through 12 pass through unchanged.
             if (timesnumber == 0) {
                 if (hour < 13) {
-                    hour = hour + 0;
+                    hour = hour == 0 ? 12 : hour;
                 } else {
                     hour = hour - 12;
                 }

@@ -116,7 +116,9 @@ public class WatchFaceTest {
         pick(Timezs.class, R.id.time_12);
         int[] twelveHourAt15 = hourDigitsAt(15);
         int[] twelveHourAt3 = hourDigitsAt(3);
+        int[] twelveHourAt0 = hourDigitsAt(0);
         pick(Timezs.class, R.id.time_24);
+        assertArrayEquals(twelveHourAt0, hourDigitsAt(12));
         assertArrayEquals(twelveHourAt3, hourDigitsAt(3));
         assertArrayEquals(twelveHourAt15, hourDigitsAt(3));
         assertFalse(Arrays.equals(twelveHourAt15, hourDigitsAt(15)));
