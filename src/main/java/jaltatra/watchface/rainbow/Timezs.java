@@ -27,7 +27,7 @@ public class Timezs extends Activity {
 
         // Must be assigned before the setChecked calls below. The listener is already attached, so
         // restoring the saved button fires onCheckedChanged, which writes through sjzs.
-        sjzs = getSharedPreferences("shijianzhishi", 0);
+        sjzs = getSharedPreferences("shijianzhishi", MODE_PRIVATE);
 
         // 0 = 12-hour, 1 = 24-hour
         int s = sjzs.getInt("times", 0);

@@ -32,12 +32,12 @@ public class Zhuti extends Activity {
         liangping.setOnCheckedChangeListener(new lpta());
         // Both preference fields must be set before the setChecked calls below. Each listener is
         // already attached and fires during the restore, writing through its own field.
-        lpxs = getSharedPreferences("liangping", 0);
+        lpxs = getSharedPreferences("liangping", MODE_PRIVATE);
 
         xiping = findViewById(R.id.xiping);
         xiping.setOnCheckedChangeListener(new xpta());
 
-        mspre1 = getSharedPreferences("xiping", 0);
+        mspre1 = getSharedPreferences("xiping", MODE_PRIVATE);
 
 
         // A missing key defaults to 0. Values outside 0 to 2 leave the group with nothing checked.
