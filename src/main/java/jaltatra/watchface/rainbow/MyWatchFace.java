@@ -628,8 +628,7 @@ public class MyWatchFace extends CanvasWatchFaceService {
                         // points up in drawing space, which is screen right after the rotation.
                         canvas.drawArc(370, -344, 418, -296, startAngle, sweepAngle, false, mBackgroundPaint);
                         mBackgroundPaint.setColor(Color.parseColor("#ff8974"));
-                        float sweepAngle2 = angle;
-                        canvas.drawArc(370, -344, 418, -296, startAngle, sweepAngle2, false, mBackgroundPaint);
+                        canvas.drawArc(370, -344, 418, -296, startAngle, angle, false, mBackgroundPaint);
                         canvas.drawBitmap(shandian2, 387, -333, mBackgroundPaint);
                     } else {
                         mBackgroundPaint.setColor(Color.parseColor("#22342b"));
@@ -641,8 +640,7 @@ public class MyWatchFace extends CanvasWatchFaceService {
                         float sweepAngle = 360;
                         canvas.drawArc(370, -344, 418, -296, startAngle, sweepAngle, false, mBackgroundPaint);
                         mBackgroundPaint.setColor(Color.parseColor("#00ff77"));
-                        float sweepAngle2 = angle;
-                        canvas.drawArc(370, -344, 418, -296, startAngle, sweepAngle2, false, mBackgroundPaint);
+                        canvas.drawArc(370, -344, 418, -296, startAngle, angle, false, mBackgroundPaint);
                         canvas.drawBitmap(shandian, 387, -333, mBackgroundPaint);
 
                     }

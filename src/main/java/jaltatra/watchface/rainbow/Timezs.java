@@ -45,9 +45,6 @@ public class Timezs extends Activity {
 
     private class timezs implements RadioGroup.OnCheckedChangeListener {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            RadioButton checkedButton = time.findViewById(checkedId);
-            String label = checkedButton.getText().toString();
-
             SharedPreferences.Editor editor = sjzs.edit();
             // Ids outside these two cases write nothing. commit writes synchronously, and the
             // restore in onCreate re-commits the value it just read.

@@ -73,9 +73,6 @@ public class Zhuti extends Activity {
 
     private class lpta implements RadioGroup.OnCheckedChangeListener {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            RadioButton checkedButton = liangping.findViewById(checkedId);
-            String label = checkedButton.getText().toString();
-
             SharedPreferences.Editor editor = lpxs.edit();
             // The stored int follows button order (btn_2018 is 0, btn_2020 is 2), and onCreate
             // maps it back the same way, so change both together. Other ids write nothing.
@@ -98,9 +95,6 @@ public class Zhuti extends Activity {
 
     private class xpta implements RadioGroup.OnCheckedChangeListener {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            RadioButton checkedButton = xiping.findViewById(checkedId);
-            String label = checkedButton.getText().toString();
-
             SharedPreferences.Editor editor = mspre1.edit();
             // Uses the same button-to-int mapping as lpta. Restoring in onCreate re-commits the
             // value it just read.
