@@ -17,7 +17,7 @@ public class Zhuti extends Activity {
     private TextView back;
     private RadioGroup xiping;
     private RadioGroup liangping;
-    private SharedPreferences mspre1;
+    private SharedPreferences xpxs;
     private SharedPreferences lpxs;
 
     @Override
@@ -37,11 +37,11 @@ public class Zhuti extends Activity {
         xiping = findViewById(R.id.xiping);
         xiping.setOnCheckedChangeListener(new xpta());
 
-        mspre1 = getSharedPreferences("xiping", MODE_PRIVATE);
+        xpxs = getSharedPreferences("xiping", MODE_PRIVATE);
 
 
         // A missing key defaults to 0. Values outside 0 to 2 leave the group with nothing checked.
-        int xipingMode = mspre1.getInt("xipingxs", 0);
+        int xipingMode = xpxs.getInt("xipingxs", 0);
 
         if (xipingMode == 0) {
             RadioButton xipingButton0 = xiping.findViewById(R.id.btn_xiping_0);
@@ -56,18 +56,18 @@ public class Zhuti extends Activity {
             xipingButton2.setChecked(true);
         }
 
-        int s = lpxs.getInt("liangpingxs", 0);
-        if (s == 0) {
-            RadioButton shijina = liangping.findViewById(R.id.btn_2018);
-            shijina.setChecked(true);
+        int liangpingMode = lpxs.getInt("liangpingxs", 0);
+        if (liangpingMode == 0) {
+            RadioButton liangpingButton0 = liangping.findViewById(R.id.btn_2018);
+            liangpingButton0.setChecked(true);
         }
-        if (s == 1) {
-            RadioButton shijinb = liangping.findViewById(R.id.btn_2019);
-            shijinb.setChecked(true);
+        if (liangpingMode == 1) {
+            RadioButton liangpingButton1 = liangping.findViewById(R.id.btn_2019);
+            liangpingButton1.setChecked(true);
         }
-        if (s == 2) {
-            RadioButton shijinbb = liangping.findViewById(R.id.btn_2020);
-            shijinbb.setChecked(true);
+        if (liangpingMode == 2) {
+            RadioButton liangpingButton2 = liangping.findViewById(R.id.btn_2020);
+            liangpingButton2.setChecked(true);
         }
     }
 
@@ -95,7 +95,7 @@ public class Zhuti extends Activity {
 
     private class xpta implements RadioGroup.OnCheckedChangeListener {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            SharedPreferences.Editor editor = mspre1.edit();
+            SharedPreferences.Editor editor = xpxs.edit();
             // Uses the same button-to-int mapping as lpta. Restoring in onCreate re-commits the
             // value it just read.
             switch (checkedId) {
