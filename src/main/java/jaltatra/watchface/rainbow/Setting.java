@@ -25,8 +25,7 @@ public class Setting extends Activity {
         back = findViewById(R.id.mback);
         back.setOnClickListener(new back());
 
-        // Field names don't follow the target classes: zhuti opens Zhuti, shijian opens Timezs and
-        // guanyu opens Guanyu. Check the listener class, not the field name.
+        // zhuti opens Zhuti, shijian (time) opens Timezs and guanyu opens Guanyu.
         zhuti = findViewById(R.id.btn_zt);
         zhuti.setOnClickListener(new btn_zhuti());
 
